@@ -1,0 +1,5 @@
+package com.belbezo.anejava;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
