@@ -1,14 +1,22 @@
 package com.elbelix;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Configuration;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
+import com.elbelix.model.ElbeLix;
+import com.elbelix.model.FacebookUserInfo;
 import com.elbelix.model.GraphObject;
+import com.elbelix.model.LoginHandler;
+import com.elbelix.model.OrderInfo;
+import com.facebook.FacebookLogin;
 
 /// <summary>
 /// Activity类，所有activity的父类
@@ -111,4 +119,40 @@ public class BaseActivity extends Activity {
 		errordialog.show();
   	}
     
+  	/// <summary>
+  	/// 功能说明：Facebook登录，取得用户资料后以OpenID登录
+  	/// </summary>
+  	public void FacebookLogin(){
+  		FacebookLogin.User user = FacebookLogin.signIn(this);
+  		if(user == null){
+  			return;
+  		}
+  		WifiManager wifi = (WifiManager)getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+  		int ip = wifi.getConnectionInfo().getIpAddress();
+  		FacebookUserInfo fbuserinfo = FacebookUserInfo.getInstance();
+  		fbuserinfo.setSiteName("facebook");
+  		fbuserinfo.setPrefix("fb");
+  		fbuserinfo.setGameID(Integer.toString(ElbeLix.getInstance().getGameID()));
+  		fbuserinfo.setOpenUserID(user.id);
+  		fbuserinfo.setOpenIDEmail(user.email);
+  		fbuserinfo.setOpenIDUserName(user.name);
+  		fbuserinfo.setOpenIDGener(user.gender);
+  		fbuserinfo.setOpenIDAppID(getString(R.string.app_id));
+  		fbuserinfo.setSource(ElbeLix.RegisterSource);
+  		fbuserinfo.setLocalIP((ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff));
+  		LoginHandler.getInstance().BaseInfo(getApplicationContext(), true, null, this, 1, "Loading...", this);
+  	}
+  	
+  	/// <summary>
+  	/// 功能说明：结束充值；游戏发起的充值回传结果给游戏，SDK内的充值显示结果
+  	/// </summary>
+  	public void EndTopup(boolean bSuccess){
+  		if(OrderInfo.getInstance().getDoAction() == -1){
+  			GraphObject.getInstance().getTopupCallback().onComplete(bSuccess);
+  			OrderInfo.getInstance().setDoAction(0);
+  		}else{
+  			Toast.makeText(getApplicationContext(), bSuccess ? "Top-up succeeded" : "Top-up failed", Toast.LENGTH_LONG).show();
+  		}
+  		finish();
+  	}
 }

@@ -25,7 +25,6 @@ public class LoginHandler {
 	private Activity myActivity;
 	private ProgressDialog pd = null;
 	private TextView txtmsg;
-	private URLDecoder urlDecoder = new URLDecoder();
 	
 	public static LoginHandler getInstance()
 	{

@@ -16,7 +16,6 @@ import org.json.JSONTokener;
 public class Member{
 	private String sXiXiInnerFaceUrl = ElbeLix.getInstance().getXiXiInnerFaceUrl();
 	
-	private URLDecoder urlDecoder = new URLDecoder();
 	
 	public LoginInfo AccountLogin(XiXiUser graphuser) {
 		Log.v("Member","AccountLogin开始");
@@ -92,6 +91,7 @@ public class Member{
 				logininfo.setLoginAccountID(userinfo.getString("error"));
 				logininfo.setLoginMessage(URLDecoder.decode(userinfo.getString("message")));
 				logininfo.setLoginSessionID(userinfo.getString("sessionid"));					    			
+				logininfo.setLoginAccountName(xixiuser.getLoginAccount());
 			}catch(JSONException ex)	{	
 
 				logininfo.setLoginAccountID("-5");
@@ -147,6 +147,7 @@ public class Member{
 					XiXiUser.getInstance().setLoginAccount(userinfo.getString("account"));
 					XiXiUser.getInstance().setLoginPassword(userinfo.getString("password"));
 					logininfo.setLoginAccountID(userinfo.getString("accountid"));
+					logininfo.setLoginAccountName(userinfo.getString("account"));
 					logininfo.setLoginMessage("");
 				}
 				logininfo.setLoginSessionID(userinfo.getString("sessionid"));		

@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class Topup{
-	private URLDecoder urlDecoder = new URLDecoder();
 	private String sXiXiInnerFaceUrl = ElbeLix.getInstance().getXiXiInnerFaceUrl();
 	private String sPaysXiXiInnerFaceUrl = ElbeLix.getInstance().getPaysInnerFaceUrl();
 	

@@ -1,0 +1,4 @@
+package com.jalriria;
+
+public class NetworkManager {
+}
