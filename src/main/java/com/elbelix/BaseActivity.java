@@ -16,6 +16,7 @@ import com.elbelix.model.FacebookUserInfo;
 import com.elbelix.model.GraphObject;
 import com.elbelix.model.LoginHandler;
 import com.elbelix.model.OrderInfo;
+import com.elbelix.model.XiXiUser;
 import com.facebook.FacebookLogin;
 
 /// <summary>
@@ -119,6 +120,17 @@ public class BaseActivity extends Activity {
 		errordialog.show();
   	}
     
+  	/// <summary>
+  	/// 功能说明：以帐号密码登录或注册（DoType见LoginHandler.BaseInfo）
+  	/// </summary>
+  	public void Login(String Account, String Password, int DoType){
+  		XiXiUser xixiuser = XiXiUser.getInstance();
+  		xixiuser.setLoginAccount(Account);
+  		xixiuser.setLoginPassword(Password);
+  		xixiuser.setGameID(Integer.toString(ElbeLix.getInstance().getGameID()));
+  		LoginHandler.getInstance().BaseInfo(getApplicationContext(), false, null, this, DoType, "Loading...", this);
+  	}
+  	
   	/// <summary>
   	/// 功能说明：Facebook登录，取得用户资料后以OpenID登录
   	/// </summary>

@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elbelix.model.ElbeLix;
-import com.elbelix.model.LoginHandler;
 import com.elbelix.model.Member;
 import com.elbelix.model.XiXiUser;
 
@@ -35,11 +34,7 @@ public class FastregisterActivity extends BaseActivity{
 		btnsubmit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				XiXiUser xixiuser = XiXiUser.getInstance();
-				xixiuser.setLoginAccount(editusername.getText().toString());
-				xixiuser.setLoginPassword(editpassword.getText().toString());
-				xixiuser.setGameID(Integer.toString(ElbeLix.getInstance().getGameID()));
-				LoginHandler.getInstance().BaseInfo(getApplicationContext(), false, null, FastregisterActivity.this, 1, "Loading...", FastregisterActivity.this);
+				Login(editusername.getText().toString(), editpassword.getText().toString(), 1);
 			}
 		});
 		

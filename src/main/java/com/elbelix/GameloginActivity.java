@@ -6,9 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.elbelix.model.ElbeLix;
-import com.elbelix.model.LoginHandler;
 import com.elbelix.model.OrderInfo;
-import com.elbelix.model.XiXiUser;
 
 import java.util.HashMap;
 
@@ -39,12 +37,8 @@ public class GameloginActivity extends BaseActivity{
 		btnsubmit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				XiXiUser xixiuser = XiXiUser.getInstance();
-				xixiuser.setLoginAccount(editusername.getText().toString());
-				xixiuser.setLoginPassword(editpassword.getText().toString());
-				xixiuser.setGameID(Integer.toString(ElbeLix.getInstance().getGameID()));
 				int iDoType = OrderInfo.getInstance().getDoAction() == 4 ? 4 : 1;
-				LoginHandler.getInstance().BaseInfo(getApplicationContext(), false, null, GameloginActivity.this, iDoType, "Loading...", GameloginActivity.this);
+				Login(editusername.getText().toString(), editpassword.getText().toString(), iDoType);
 			}
 		});
 		

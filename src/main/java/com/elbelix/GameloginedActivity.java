@@ -6,8 +6,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.elbelix.model.ElbeLix;
-import com.elbelix.model.LoginHandler;
-import com.elbelix.model.XiXiUser;
 
 import java.util.HashMap;
 
@@ -36,11 +34,7 @@ public class GameloginedActivity extends BaseActivity{
 		btnlogin.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				XiXiUser xixiuser = XiXiUser.getInstance();
-				xixiuser.setLoginAccount(lastlogin.get("account"));
-				xixiuser.setLoginPassword(lastlogin.get("password"));
-				xixiuser.setGameID(Integer.toString(ElbeLix.getInstance().getGameID()));
-				LoginHandler.getInstance().BaseInfo(getApplicationContext(), false, null, GameloginedActivity.this, 3, "Loading...", GameloginedActivity.this);
+				Login(lastlogin.get("account"), lastlogin.get("password"), 3);
 			}
 		});
 		

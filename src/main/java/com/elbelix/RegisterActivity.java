@@ -6,8 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.elbelix.model.ElbeLix;
-import com.elbelix.model.LoginHandler;
-import com.elbelix.model.XiXiUser;
 
 /// <summary>
 /// 注册Activity类
@@ -40,11 +38,7 @@ public class RegisterActivity extends BaseActivity{
 				}else if(!sPassword.equals(editrepassword.getText().toString())){
 					ShowErrorMessage(getString(R.string.com_elbelix_register_txt_reregpasswordmsg));
 				}else{
-					XiXiUser xixiuser = XiXiUser.getInstance();
-					xixiuser.setLoginAccount(sUsername);
-					xixiuser.setLoginPassword(sPassword);
-					xixiuser.setGameID(Integer.toString(ElbeLix.getInstance().getGameID()));
-					LoginHandler.getInstance().BaseInfo(getApplicationContext(), false, null, RegisterActivity.this, 2, "Loading...", RegisterActivity.this);
+					Login(sUsername, sPassword, 2);
 				}
 			}
 		});

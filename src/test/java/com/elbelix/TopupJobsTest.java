@@ -39,13 +39,7 @@ public class TopupJobsTest extends SdkTestBase {
 	@Test
 	public void googlePlayTopupEndsTrueWithTheOrderOnTheServer() throws Exception {
 		logIn("demo", "demo123");
-		callXiXi(XiXiContext.XIXI_FUNCTION_PAY, "7", "Hero", "60");
-		TopupActivity topup = next(TopupActivity.class);
-		assertEquals("demo", text(topup, R.id.com_elbelix_topup_txt_username));
-		assertEquals("7", text(topup, R.id.com_elbelix_topup_txt_servername));
-		tap(topup, R.id.com_elbelix_tupup_btn_buysku300);
-		ChannelActivity channel = next(ChannelActivity.class);
-		waitUntil(() -> channel.findViewById(R.id.com_elbelix_channel_radiobtn_paypal).getVisibility() == View.VISIBLE);
+		ChannelActivity channel = channelScreen(R.id.com_elbelix_tupup_btn_buysku300);
 		GooglePlayBilling.setPays(true);
 		tap(channel, R.id.com_elbelix_channel_radiobtn_googlebilling);
 		next(SelectTopupChannelActivity.class);
