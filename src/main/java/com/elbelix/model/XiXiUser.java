@@ -33,9 +33,6 @@ public class XiXiUser {
 	public void setLoginAccountID(String AccountID){
 		loginaccountid = AccountID;
 	}
-	public String getLoginAccountID(){
-		return loginaccountid;
-	}
 	public void setGameID(String GameID){
 		gameid = GameID;
 	}
