@@ -1,7 +1,9 @@
 // Working replacement for the game studio's web services (www.gamestudio.example and
 // pays.gamestudio.example), which can't be had here. JDK only: `java stubs/server/GameStudioServer.java PORT`
-// from the project's root, or start(port, data) in-process. Clients reach it as their HTTP proxy
-// (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT); it routes by path. Accounts, sessions, device
+// from the project's root, or start(port, data) in-process. Clients reach it as their HTTPS proxy
+// (-Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=PORT); it answers CONNECT itself with the certificate
+// for both hosts in gamestudio.p12 (password gamestudio), which clients take as their trust store
+// (-Djavax.net.ssl.trustStore=stubs/server/gamestudio.p12), and routes by path. Accounts, sessions, device
 // registrations, Facebook links, activations and orders live in memory; servers, news and the
 // first accounts come from gamestudio-data.txt beside this file.
 package server;
@@ -9,14 +11,20 @@ package server;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -29,6 +37,10 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 public class GameStudioServer {
 	static final String REGISTER_KEY = "xixiReg";
@@ -61,6 +73,8 @@ public class GameStudioServer {
 	}
 
 	private final HttpServer http;
+	private final ServerSocket proxy;
+	private final SSLContext tls;
 	private final SecureRandom random = new SecureRandom();
 	private final Map<String, Account> accounts = new HashMap<>();
 	private final Map<String, Account> sessions = new HashMap<>();
@@ -83,9 +97,71 @@ public class GameStudioServer {
 				news.add(new String[] {f[1], f[2], f[3]});
 			}
 		}
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		char[] password = "gamestudio".toCharArray();
+		try (InputStream in = Files.newInputStream(data.resolveSibling("gamestudio.p12"))) {
+			KeyStore keys = KeyStore.getInstance("PKCS12");
+			keys.load(in, password);
+			KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+			keyManagers.init(keys, password);
+			tls = SSLContext.getInstance("TLS");
+			tls.init(keyManagers.getKeyManagers(), null, null);
+		} catch (Exception e) {
+			throw new IOException(e);
+		}
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::handle);
 		http.start();
+		proxy = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
+		Thread accept = new Thread(() -> {
+			while (!proxy.isClosed()) {
+				try {
+					Socket client = proxy.accept();
+					new Thread(() -> relay(client)).start();
+				} catch (IOException closed) {
+				}
+			}
+		});
+		accept.setDaemon(true);
+		accept.start();
+	}
+
+	/** One client connection: its CONNECT becomes TLS with this server's certificate, and the requests inside go to the HTTP side. */
+	private void relay(Socket client) {
+		try (Socket upstream = new Socket("127.0.0.1", http.getAddress().getPort())) {
+			InputStream in = client.getInputStream();
+			ByteArrayOutputStream head = new ByteArrayOutputStream();
+			while (!head.toString(StandardCharsets.ISO_8859_1).endsWith("\r\n\r\n")) {
+				int b = in.read();
+				if (b < 0) {
+					return;
+				}
+				head.write(b);
+			}
+			if (!head.toString(StandardCharsets.ISO_8859_1).startsWith("CONNECT ")) {
+				return;
+			}
+			client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+			SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(client, null, client.getPort(), true);
+			secure.setUseClientMode(false);
+			Thread back = new Thread(() -> copy(upstream, secure));
+			back.start();
+			copy(secure, upstream);
+			back.join();
+		} catch (Exception e) {
+		} finally {
+			try {
+				client.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
+	private static void copy(Socket from, Socket to) {
+		try {
+			from.getInputStream().transferTo(to.getOutputStream());
+			to.shutdownOutput();
+		} catch (IOException e) {
+		}
 	}
 
 	public static GameStudioServer start(int port, Path data) throws IOException {
@@ -98,10 +174,11 @@ public class GameStudioServer {
 	}
 
 	public int port() {
-		return http.getAddress().getPort();
+		return proxy.getLocalPort();
 	}
 
-	public void stop() {
+	public void stop() throws IOException {
+		proxy.close();
 		http.stop(0);
 	}
 

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.GridView;
 
 import com.belbezo.anejava.XiXiContext;
 import com.elbelix.model.ElbeLix;
+import com.elbelix.model.LoginHandler;
 import com.elbelix.model.XiXiSQLiteManager;
 import com.facebook.FacebookLogin;
 
@@ -44,11 +46,7 @@ public class LoginJobsTest extends SdkTestBase {
 
 	@Test
 	public void wrongPasswordShowsTheServersMessage() throws Exception {
-		callXiXi(XiXiContext.XIXI_FUNCTION_LOGIN, "7");
-		tap(next(GameEnterActivity.class), R.id.elbelix_first_default_but_login);
-		GameloginActivity login = next(GameloginActivity.class);
-		type(login, R.id.com_elbelix_login_edit_logusername, "demo");
-		type(login, R.id.com_elbelix_login_edit_logpassword, "guess");
+		GameloginActivity login = loginScreen("demo", "guess");
 		tap(login, R.id.com_elbelix_login_btn_submit);
 		waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("The password is wrong.", ShadowToast.getTextOfLatestToast());
@@ -177,5 +175,27 @@ public class LoginJobsTest extends SdkTestBase {
 		assertTrue(result.contains(",ServerID:9,"));
 		String accountId = login.replaceAll(".*AccountID:(\\d+),.*", "$1");
 		assertTrue(server.isActive(accountId, "9"));
+	}
+
+	@Test
+	public void activationThatTheServerRefusesOrThatGetsNoAnswerReportsFailure() throws Exception {
+		callXiXi(XiXiContext.XIXI_FUNCTION_ACCOUNTLOGIN, "9");
+		lastLog("activationfail");
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+		callXiXi(XiXiContext.XIXI_FUNCTION_ACCOUNTLOGIN, "9");
+		waitUntil(() -> logs("activationfail").size() == 2);
+		assertTrue(logs("activationSucces").isEmpty());
+	}
+
+	@Test
+	public void loginFromAClosingScreenOrWithNoScreenStillCompletes() throws Exception {
+		GameloginActivity login = loginScreen("demo", "demo123");
+		login.finish();
+		tap(login, R.id.com_elbelix_login_btn_submit);
+		assertTrue(lastLog("LoginSucces").startsWith("AccountName:demo,"));
+
+		LoginHandler.getInstance().BaseInfo(app, false, null, app, 4, "Loading...", null);
+		waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+		next(TopupActivity.class);
 	}
 }

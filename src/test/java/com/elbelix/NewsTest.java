@@ -27,6 +27,6 @@ public class NewsTest extends SdkTestBase {
 		shadowOf(listview).performItemClick(1);
 		NewsDetailActivity detail = next(NewsDetailActivity.class);
 		WebView page = (WebView) detail.findViewById(R.id.com_elbelix_news_detail_webview_news);
-		assertEquals("http://www.gamestudio.example/Services/Phone/News/NewsDetail.aspx?newsid=102", shadowOf(page).getLastLoadedUrl());
+		assertEquals("https://www.gamestudio.example/Services/Phone/News/NewsDetail.aspx?newsid=102", shadowOf(page).getLastLoadedUrl());
 	}
 }

@@ -53,8 +53,10 @@ public abstract class SdkTestBase {
 	public void freshApp() throws Exception {
 		if (server == null) {
 			server = GameStudioServer.start(0, Paths.get("stubs/server/gamestudio-data.txt"));
-			System.setProperty("http.proxyHost", "127.0.0.1");
-			System.setProperty("http.proxyPort", String.valueOf(server.port()));
+			System.setProperty("https.proxyHost", "127.0.0.1");
+			System.setProperty("https.proxyPort", String.valueOf(server.port()));
+			System.setProperty("javax.net.ssl.trustStore", "stubs/server/gamestudio.p12");
+			System.setProperty("javax.net.ssl.trustStorePassword", "gamestudio");
 		}
 		server.setPayPalShown(true);
 		app = RuntimeEnvironment.getApplication();
@@ -126,14 +128,19 @@ public abstract class SdkTestBase {
 		return logs(tag).get(logs(tag).size() - 1).msg;
 	}
 
-	/** A player logs in from the XiXi login function's entry screen. */
-	protected String logIn(String account, String password) throws InterruptedException {
+	/** The login screen reached from the XiXi login function's entry screen, filled in. */
+	protected GameloginActivity loginScreen(String account, String password) {
 		callXiXi(XiXiContext.XIXI_FUNCTION_LOGIN, "7");
 		tap(next(GameEnterActivity.class), R.id.elbelix_first_default_but_login);
 		GameloginActivity login = next(GameloginActivity.class);
 		type(login, R.id.com_elbelix_login_edit_logusername, account);
 		type(login, R.id.com_elbelix_login_edit_logpassword, password);
-		tap(login, R.id.com_elbelix_login_btn_submit);
+		return login;
+	}
+
+	/** A player logs in from the XiXi login function's entry screen. */
+	protected String logIn(String account, String password) throws InterruptedException {
+		tap(loginScreen(account, password), R.id.com_elbelix_login_btn_submit);
 		return lastLog("LoginSucces");
 	}
 }

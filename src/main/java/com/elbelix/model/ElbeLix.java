@@ -250,9 +250,11 @@ public class ElbeLix{
 				JSONObject person = (JSONObject) jsonParser.nextValue();
 				CallbackListener.LoginCallback logincallback = GraphObject.getInstance().getLoginCallback();
 				LoginInfo logininfo = LoginInfo.getInstance();
-				logincallback.onComplete(logininfo);
+				logincallback.onComplete(person.getString("error").equals("1") ? logininfo : null);
 				Log.v("elbelix", "ProxyActiveGameHandler=" + logininfo.getLoginServerID());
-			} catch (JSONException ex) {}
+			} catch (JSONException ex) {
+				GraphObject.getInstance().getLoginCallback().onComplete(null);
+			}
 		}
 	};
 	
@@ -311,11 +313,7 @@ public class ElbeLix{
 		e.printStackTrace();
 		return "";
 		}
-		char[] charArray = input.toCharArray();
-		byte[] byteArray = new byte[charArray.length];
-		for ( int i = 0; i < charArray.length; i++) {
-		byteArray[i] = (byte) charArray[i];
-		}
+		byte[] byteArray = input.getBytes(java.nio.charset.Charset.forName("UTF-8"));
 		byte[] md5Bytes = md5.digest(byteArray);
 		StringBuffer hexValue = new StringBuffer();
 		for ( int i = 0; i < md5Bytes.length; i++) {
@@ -362,7 +360,7 @@ public class ElbeLix{
 	}
 	
 	public String getXiXiInnerFaceUrl(){
-		String url = "http://www.gamestudio.example";
+		String url = "https://www.gamestudio.example";
 		if(isTest){
 			url = "http://192.168.1.122:5013";
 		}
@@ -370,7 +368,7 @@ public class ElbeLix{
 	}
 	
 	public String getPaysInnerFaceUrl(){
-		String url = "http://pays.gamestudio.example";
+		String url = "https://pays.gamestudio.example";
 		if(isTest){
 			url = "http://192.168.1.122:5020";
 		}

@@ -46,6 +46,8 @@ public class LoginHandler {
 		myDialogMessage = DialogMessage;
 		
 		myActivity = localActivity;
+		
+		pd = null;
 			  
 	    
 
@@ -183,8 +185,12 @@ public class LoginHandler {
 						logininfo.setLoginServerID(logininfo.getLoginServerID());
 						logincallback.onComplete(logininfo);
 						
-         				myActivity.finish();
-						pd.dismiss();	
+						if (myActivity != null) {
+							myActivity.finish();
+						}
+						if (pd != null) {
+							pd.dismiss();
+						}
 
 				    }else if(action == 2){
 				    	Log.v("LoginHandler","tests#loginHandler#action="+action);
@@ -192,8 +198,12 @@ public class LoginHandler {
 						logininfo.setLoginServerID(logininfo.getLoginServerID());
 						logincallback.onComplete(logininfo);	   
 		
-						myActivity.finish();
-						pd.dismiss();	
+						if (myActivity != null) {
+							myActivity.finish();
+						}
+						if (pd != null) {
+							pd.dismiss();
+						}
 				    }
 				    else if(action == 3){
 				    	Log.v("LoginHandler","tests#loginHandler#action="+action);
@@ -203,7 +213,9 @@ public class LoginHandler {
         				}else{
         					pd.dismiss();
         				}
-        				myActivity.finish();
+        				if (myActivity != null) {
+        					myActivity.finish();
+        				}
 						ElbeLix.getInstance().ToTopup();		
 
 						
@@ -217,9 +229,13 @@ public class LoginHandler {
 				    }else if(action == 2){
 				    	Log.v("LoginHandler","tests#loginHandler#sAccountID="+sAccountID+"#action="+action);
 				    	 ElbeLix.getInstance().ToLogin();
-				    	myActivity.finish();		
+				    	if (myActivity != null) {
+				    		myActivity.finish();
+				    	}
 				    }
-				pd.dismiss();
+				if (pd != null) {
+					pd.dismiss();
+				}
 			}
 			
 			
@@ -254,7 +270,10 @@ public class LoginHandler {
 				pd.dismiss();	
 			}catch (JSONException e)
 			{
-				
+				Toast.makeText(myActivity, "Please try again later", Toast.LENGTH_LONG).show();
+				if (pd != null) {
+					pd.dismiss();
+				}
 			}
 			
 						
