@@ -14,17 +14,17 @@ import com.elbelix.model.ElbeLix;
 public class XiXiANELogin  implements FREFunction {
 	private static String TAG = "XiXiANELogin";
 	private FREContext _context;
-	private String severID;
+	private String serverID;
     @Override
     public FREObject call(FREContext context, FREObject[] params)
     {
         	this._context = context;
 
-        	// If reading the server ID fails, the error is only printed. severID keeps its
+        	// If reading the server ID fails, the error is only printed. serverID keeps its
         	// previous value, which is null on the first call, and that value is still passed to
         	// the SDK.
         	try {
-				severID = params[0].getAsString();
+				serverID = params[0].getAsString();
 			} catch (IllegalStateException e1) {
 				e1.printStackTrace();
 			} catch (FRETypeMismatchException e1) {
@@ -40,7 +40,7 @@ public class XiXiANELogin  implements FREFunction {
                     	// The result arrives later through onComplete, while this function returns
                     	// null at once. The outcome is only logged, never dispatched to the AS
                     	// side.
-                    	ElbeLix.getInstance().StartAction(severID , _context.getActivity().getApplicationContext(), new CallbackListener.LoginCallback(){
+                    	ElbeLix.getInstance().StartAction(serverID , _context.getActivity().getApplicationContext(), new CallbackListener.LoginCallback(){
                     	@Override
             			public void onComplete(LoginInfo logininfo) {
                     		// A null LoginInfo is treated as a failed login.

@@ -13,20 +13,20 @@ import com.elbelix.model.ElbeLix;
 public class XiXiANEPay implements FREFunction {
 	private static String TAG = "XiXiANEPay";
 	private FREContext _context;
-	private String severID;
-	private	String name;
-	private	String prices;
+	private String serverID;
+	private	String roleName;
+	private	String price;
     @Override
     public FREObject call(FREContext context, FREObject[] params)
     {	
     	this._context = context;
     	
-    	// Expects server ID, item name and price, in that order. A failed read is only printed,
+    	// Expects server ID, role name and price, in that order. A failed read is only printed,
     	// and the field's previous value is still sent to the SDK.
     	try {
-			severID = params[0].getAsString();
-			name = params[1].getAsString();
-			prices = params[2].getAsString();
+			serverID = params[0].getAsString();
+			roleName = params[1].getAsString();
+			price = params[2].getAsString();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {
@@ -40,7 +40,7 @@ public class XiXiANEPay implements FREFunction {
         
                 // The top-up finishes in the callback, so PayOver is logged as soon as the request
                 // is handed over, not when payment ends.
-                ElbeLix.getInstance().GameToTopup(_context.getActivity().getApplicationContext(), severID, name , prices, 
+                ElbeLix.getInstance().GameToTopup(_context.getActivity().getApplicationContext(), serverID, roleName , price, 
                         new CallbackListener.TopupCallback() {
                     @Override
                     public void onComplete(Boolean bool) {

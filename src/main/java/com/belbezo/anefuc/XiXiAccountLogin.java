@@ -14,7 +14,7 @@ import com.elbelix.model.ElbeLix;
 public class XiXiAccountLogin  implements FREFunction {
 	private static String TAG = "XiXiAccountLogin";
 	private FREContext _context;
-	private String severID;
+	private String serverID;
     @Override
     public FREObject call(FREContext context, FREObject[] params)
     {
@@ -24,7 +24,7 @@ public class XiXiAccountLogin  implements FREFunction {
         	// If reading the server ID fails, the error is only printed, and the previous value
         	// (null on first call) is passed on.
         	try {
-				severID = params[0].getAsString();
+				serverID = params[0].getAsString();
 			} catch (IllegalStateException e1) {
 				e1.printStackTrace();
 			} catch (FRETypeMismatchException e1) {
@@ -39,7 +39,7 @@ public class XiXiAccountLogin  implements FREFunction {
         	
         	// Activation reports through the same LoginCallback type as login. The result is only
         	// logged, not sent back to AS.
-        	ElbeLix.getInstance().GameActivateAccount(severID , _context.getActivity().getApplicationContext(), new CallbackListener.LoginCallback(){
+        	ElbeLix.getInstance().GameActivateAccount(serverID , _context.getActivity().getApplicationContext(), new CallbackListener.LoginCallback(){
             	@Override
     			public void onComplete(LoginInfo logininfo) {
             		XiXiExtensionj.log("sdk", "sdk:调用");
