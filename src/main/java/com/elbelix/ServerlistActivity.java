@@ -54,7 +54,7 @@ public class ServerlistActivity extends BaseActivity{
 				pu.SetPostUrl(ElbeLix.getInstance().getXiXiInnerFaceUrl() + "/Services/Phone/Server/ServerList.aspx");
 				pu.SetPostParams(params);
 				Message msg = serverlistHandler.obtainMessage();
-				msg.obj = new InvokeWebHelp().connectNework();
+				msg.obj = new InvokeWebHelp().connectNetwork();
 				serverlistHandler.sendMessage(msg);
 			}
 		}.start();

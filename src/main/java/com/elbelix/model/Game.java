@@ -25,7 +25,7 @@ public class Game{
         NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
 	        InvokeWebHelp connectpost = new InvokeWebHelp();
-	        sResult = connectpost.connectNework();
+	        sResult = connectpost.connectNetwork();
         }
         return sResult;
 	}

@@ -15,7 +15,7 @@ public class InvokeWebHelp {
 	/// <summary>
 	/// 功能说明：以POST方式把PostUtility的参数送到它的网址，返回应答内容；失败时返回""
 	/// </summary>
-	public String connectNework(){
+	public String connectNetwork(){
 		PostUtility pu = PostUtility.getInstance();
 		try {
 			StringBuilder body = new StringBuilder();

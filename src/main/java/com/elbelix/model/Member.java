@@ -37,7 +37,7 @@ public class Member{
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 		if (mNetworkInfo != null) {
 			InvokeWebHelp connectpost = new InvokeWebHelp();
-			String JsonResult = connectpost.connectNework();
+			String JsonResult = connectpost.connectNetwork();
     
 			try {    
 				JSONTokener jsonParser = new JSONTokener(JsonResult);
@@ -82,7 +82,7 @@ public class Member{
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 		if (mNetworkInfo != null) {
 			InvokeWebHelp connectpost = new InvokeWebHelp();
-			String JsonResult = connectpost.connectNework();
+			String JsonResult = connectpost.connectNetwork();
     
 			try {    
 				JSONTokener jsonParser = new JSONTokener(JsonResult);
@@ -130,7 +130,7 @@ public class Member{
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 		if (mNetworkInfo != null) {
 			InvokeWebHelp connectpost = new InvokeWebHelp();
-			String JsonResult = connectpost.connectNework();
+			String JsonResult = connectpost.connectNetwork();
     
 			try {    
 				JSONTokener jsonParser = new JSONTokener(JsonResult);
@@ -185,7 +185,7 @@ public class Member{
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 		if (mNetworkInfo != null) {
 			InvokeWebHelp connectpost = new InvokeWebHelp();
-			String JsonResult = connectpost.connectNework();
+			String JsonResult = connectpost.connectNetwork();
 			   
 			// the response carries the generated password, so only note its arrival
 			Log.v("sdk","fastreg:json received");

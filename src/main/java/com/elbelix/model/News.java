@@ -36,7 +36,7 @@ public class News{
 		NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 		if (mNetworkInfo != null) {
 			InvokeWebHelp connectpost = new InvokeWebHelp();
-			String JsonResult = connectpost.connectNework();
+			String JsonResult = connectpost.connectNetwork();
     
 			try {    
 				JSONTokener jsonParser = new JSONTokener(JsonResult);

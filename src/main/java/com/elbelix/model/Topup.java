@@ -52,7 +52,7 @@ public class Topup{
         NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
 	        InvokeWebHelp connectpost = new InvokeWebHelp();
-	        RegisterJSON = connectpost.connectNework();
+	        RegisterJSON = connectpost.connectNetwork();
 	        Log.v("createorder","co#post end:" + RegisterJSON);
         }
         return RegisterJSON;
@@ -80,7 +80,7 @@ public class Topup{
         NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
 	        InvokeWebHelp connectpost = new InvokeWebHelp();
-	        sRegister = connectpost.connectNework();
+	        sRegister = connectpost.connectNetwork();
         }
         return sRegister;
 	}
@@ -106,7 +106,7 @@ public class Topup{
         NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
 	        InvokeWebHelp connectpost = new InvokeWebHelp();
-	        sRegister = connectpost.connectNework();
+	        sRegister = connectpost.connectNetwork();
         }
         return sRegister;
 	}
@@ -119,7 +119,7 @@ public class Topup{
         NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
 	        InvokeWebHelp connectpost = new InvokeWebHelp();
-	        sRegister = connectpost.connectNework();
+	        sRegister = connectpost.connectNetwork();
         }
         return sRegister;
 	}
