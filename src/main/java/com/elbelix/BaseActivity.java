@@ -148,7 +148,7 @@ public class BaseActivity extends Activity {
   		fbuserinfo.setOpenUserID(user.id);
   		fbuserinfo.setOpenIDEmail(user.email);
   		fbuserinfo.setOpenIDUserName(user.name);
-  		fbuserinfo.setOpenIDGener(user.gender);
+  		fbuserinfo.setOpenIDGender(user.gender);
   		fbuserinfo.setOpenIDAppID(getString(R.string.app_id));
   		fbuserinfo.setSource(ElbeLix.RegisterSource);
   		fbuserinfo.setLocalIP((ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff));

@@ -57,10 +57,10 @@ public class FacebookUserInfo {
 	public String getOpenIDUserName(){
 		return openidusername;
 	}
-	public void setOpenIDGener(String Gender){
+	public void setOpenIDGender(String Gender){
 		openidgender = Gender;
 	}
-	public String getOpenIDGener(){
+	public String getOpenIDGender(){
 		return openidgender;
 	}
 	public void setOpenIDAppID(String AppID){

@@ -115,7 +115,7 @@ public class Member{
     	params.put("fbuserid",fbuserinfo.getOpenUserID());
     	params.put("fbemail",fbuserinfo.getOpenIDEmail());
     	params.put("fbusername",fbuserinfo.getOpenIDUserName());
-    	params.put("fbgender",fbuserinfo.getOpenIDGener());
+    	params.put("fbgender",fbuserinfo.getOpenIDGender());
     	params.put("appid",fbuserinfo.getOpenIDAppID());
     	params.put("source",fbuserinfo.getSource());
     	params.put("ip",fbuserinfo.getLocalIP());
