@@ -47,15 +47,15 @@ public class Topup{
     	PostUtility pu = PostUtility.getInstance();
     	pu.SetPostUrl(sXiXiInnerFaceUrl + "/Services/Phone/Topup/CreateOrder.aspx");
     	pu.SetPostParams(params);
-    	String RegisterJSON = "";
+    	String sResult = "";
         ConnectivityManager mConnectivityManager = (ConnectivityManager) GraphObject.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
 	        InvokeWebHelp connectpost = new InvokeWebHelp();
-	        RegisterJSON = connectpost.connectNetwork();
-	        Log.v("createorder","co#post end:" + RegisterJSON);
+	        sResult = connectpost.connectNetwork();
+	        Log.v("createorder","co#post end:" + sResult);
         }
-        return RegisterJSON;
+        return sResult;
 	}
 	
 	public String TopupPayPalCreateOrder(String Result){
@@ -75,14 +75,14 @@ public class Topup{
     	PostUtility pu = PostUtility.getInstance();
     	pu.SetPostUrl(sPaysXiXiInnerFaceUrl + "/CallBack/mobile/paypalcallback.aspx");
     	pu.SetPostParams(params);
-    	String sRegister = "";
+    	String sResult = "";
         ConnectivityManager mConnectivityManager = (ConnectivityManager) GraphObject.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
 	        InvokeWebHelp connectpost = new InvokeWebHelp();
-	        sRegister = connectpost.connectNetwork();
+	        sResult = connectpost.connectNetwork();
         }
-        return sRegister;
+        return sResult;
 	}
 	
 	public String TopupCreateOrder(){
@@ -101,26 +101,26 @@ public class Topup{
     	PostUtility pu = PostUtility.getInstance();
     	pu.SetPostUrl(sPaysXiXiInnerFaceUrl + "/CallBack/mobile/createorder.aspx");
     	pu.SetPostParams(params);
-    	String sRegister = "";
+    	String sResult = "";
         ConnectivityManager mConnectivityManager = (ConnectivityManager) GraphObject.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
 	        InvokeWebHelp connectpost = new InvokeWebHelp();
-	        sRegister = connectpost.connectNetwork();
+	        sResult = connectpost.connectNetwork();
         }
-        return sRegister;
+        return sResult;
 	}
 	
 	public String TopupIsShow(){
     	PostUtility pu = PostUtility.getInstance();
     	pu.SetPostUrl(sXiXiInnerFaceUrl + "/Services/Phone/Topup/isshow.aspx");
-    	String sRegister = "";
+    	String sResult = "";
         ConnectivityManager mConnectivityManager = (ConnectivityManager) GraphObject.getInstance().getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
 	        InvokeWebHelp connectpost = new InvokeWebHelp();
-	        sRegister = connectpost.connectNetwork();
+	        sResult = connectpost.connectNetwork();
         }
-        return sRegister;
+        return sResult;
 	}
 }
