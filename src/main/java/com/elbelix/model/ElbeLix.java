@@ -282,10 +282,8 @@ public class ElbeLix{
 	}
 	
 	public HashMap<String,String> getLastLoginUserInfo(){
-		HashMap<String,String> accountinfo = new HashMap<String,String>();
 		XiXiSQLiteManager xixisql = new XiXiSQLiteManager();
-		accountinfo = xixisql.readLastLogin();
-		return accountinfo;
+		return xixisql.readLastLogin();
 	}
 	
 	public void setDoAction(int Action){
@@ -317,7 +315,7 @@ public class ElbeLix{
 		byte[] md5Bytes = md5.digest(byteArray);
 		StringBuffer hexValue = new StringBuffer();
 		for ( int i = 0; i < md5Bytes.length; i++) {
-		int val = ((int) md5Bytes[i]) & 0xff;
+		int val = md5Bytes[i] & 0xff;
 		if (val < 16) {
 		hexValue.append("0");
 		}
@@ -354,7 +352,7 @@ public class ElbeLix{
 	
 	private void writeInstallationFile(File installation) throws IOException {
 	    FileOutputStream out = new FileOutputStream(installation);
-	    String id = java.util.UUID.randomUUID().toString();
+	    String id = UUID.randomUUID().toString();
 	    out.write(id.getBytes());
 	    out.close();
 	}

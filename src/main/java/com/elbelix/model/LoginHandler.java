@@ -100,8 +100,7 @@ public class LoginHandler {
 				public void run() {
 					Log.v("topuup","topup:loginthread-run");
 					Member clsMember = new Member();
-					LoginInfo logininfo;
-					logininfo = clsMember.AccountLogin(XiXiUser.getInstance());
+					LoginInfo logininfo = clsMember.AccountLogin(XiXiUser.getInstance());
 					
 			 		Message msg = loginHandler.obtainMessage();
 			 		msg.obj = logininfo;
@@ -123,8 +122,7 @@ public class LoginHandler {
 			public void run() {
 				Member clsMember = new Member();
 
-				LoginInfo logininfo;
-				logininfo = clsMember.AccountRegister(XiXiUser.getInstance());	
+				LoginInfo logininfo = clsMember.AccountRegister(XiXiUser.getInstance());	
 				Message msg = loginHandler.obtainMessage();
 			    msg.obj = logininfo;
 			    Log.v("sdk","sdk:register1");
@@ -138,8 +136,7 @@ public class LoginHandler {
 			@Override
 			public void run() {
 				Member clsMember = new Member();
-				LoginInfo logininfo;
-				logininfo = clsMember.OpenIDLogin(FacebookUserInfo.getInstance());
+				LoginInfo logininfo = clsMember.OpenIDLogin(FacebookUserInfo.getInstance());
 				
 		 		Message msg = loginHandler.obtainMessage();
 		 		msg.obj = logininfo;
@@ -182,7 +179,6 @@ public class LoginHandler {
 				 if (action == 1){
 				   	 Log.v("LoginHandler","tests#loginHandler#action="+action);
 						CallbackListener.LoginCallback logincallback = GraphObject.getInstance().getLoginCallback();
-						logininfo.setLoginServerID(logininfo.getLoginServerID());
 						logincallback.onComplete(logininfo);
 						
 						if (myActivity != null) {
@@ -195,7 +191,6 @@ public class LoginHandler {
 				    }else if(action == 2){
 				    	Log.v("LoginHandler","tests#loginHandler#action="+action);
 						CallbackListener.LoginCallback logincallback = GraphObject.getInstance().getLoginCallback();
-						logininfo.setLoginServerID(logininfo.getLoginServerID());
 						logincallback.onComplete(logininfo);	   
 		
 						if (myActivity != null) {
@@ -259,7 +254,6 @@ public class LoginHandler {
 				{
 						CallbackListener.LoginCallback logincallback = GraphObject.getInstance().getLoginCallback();
 						LoginInfo logininfo = LoginInfo.getInstance();
-						logininfo.setLoginServerID(logininfo.getLoginServerID());
 						logincallback.onComplete(logininfo);	   					
 						myActivity.finish();	
 				}

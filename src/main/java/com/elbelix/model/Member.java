@@ -19,8 +19,7 @@ public class Member{
 	
 	public LoginInfo AccountLogin(XiXiUser graphuser) {
 		Log.v("Member","AccountLogin开始");
-		LoginInfo logininfo;
-		logininfo = LoginInfo.getInstance();
+		LoginInfo logininfo = LoginInfo.getInstance();
     	Map<String, String> params = new HashMap<String, String>();
     	params.put("Account",graphuser.getLoginAccount());
     	params.put("Password",graphuser.getLoginPassword());
@@ -60,8 +59,7 @@ public class Member{
 	}
 	
 	public LoginInfo AccountRegister(XiXiUser xixiuser) {
-		LoginInfo logininfo;
-		logininfo = LoginInfo.getInstance();
+		LoginInfo logininfo = LoginInfo.getInstance();
     	Map<String, String> params = new HashMap<String, String>();
     	params.put("uname",xixiuser.getLoginAccount());
     	params.put("pwd",xixiuser.getLoginPassword());
@@ -106,8 +104,7 @@ public class Member{
 	}
 	  
 	public LoginInfo OpenIDLogin(FacebookUserInfo fbuserinfo) {
-		LoginInfo logininfo;
-		logininfo = LoginInfo.getInstance();
+		LoginInfo logininfo = LoginInfo.getInstance();
     	Map<String, String> params = new HashMap<String, String>();
     	params.put("sitename",fbuserinfo.getSiteName());
     	params.put("prefix",fbuserinfo.getPrefix());
