@@ -247,10 +247,10 @@ public class ElbeLix{
 			String message = msg.obj.toString();
 			try {
 				JSONTokener jsonParser = new JSONTokener(message);
-				JSONObject person = (JSONObject) jsonParser.nextValue();
+				JSONObject jsonProxyActiveGame = (JSONObject) jsonParser.nextValue();
 				CallbackListener.LoginCallback logincallback = GraphObject.getInstance().getLoginCallback();
 				LoginInfo logininfo = LoginInfo.getInstance();
-				logincallback.onComplete(person.getString("error").equals("1") ? logininfo : null);
+				logincallback.onComplete(jsonProxyActiveGame.getString("error").equals("1") ? logininfo : null);
 				Log.v("elbelix", "ProxyActiveGameHandler=" + logininfo.getLoginServerID());
 			} catch (JSONException ex) {
 				GraphObject.getInstance().getLoginCallback().onComplete(null);

@@ -17,13 +17,13 @@ public class Member{
 	private String sXiXiInnerFaceUrl = ElbeLix.getInstance().getXiXiInnerFaceUrl();
 	
 	
-	public LoginInfo AccountLogin(XiXiUser graphuser) {
+	public LoginInfo AccountLogin(XiXiUser xixiuser) {
 		Log.v("Member","AccountLogin开始");
 		LoginInfo logininfo = LoginInfo.getInstance();
     	Map<String, String> params = new HashMap<String, String>();
-    	params.put("Account",graphuser.getLoginAccount());
-    	params.put("Password",graphuser.getLoginPassword());
-    	params.put("GameID",graphuser.getGameID());
+    	params.put("Account",xixiuser.getLoginAccount());
+    	params.put("Password",xixiuser.getLoginPassword());
+    	params.put("GameID",xixiuser.getGameID());
     	params.put("lan","1");
 
     	PostUtility pu = PostUtility.getInstance();
@@ -44,7 +44,7 @@ public class Member{
 				logininfo.setLoginAccountID(userinfo.getString("error"));
 				logininfo.setLoginMessage(URLDecoder.decode(userinfo.getString("message")));
 				logininfo.setLoginSessionID(userinfo.getString("sessionid"));		
-				logininfo.setLoginAccountName(graphuser.getLoginAccount());
+				logininfo.setLoginAccountName(xixiuser.getLoginAccount());
 		    			
 			}catch(JSONException ex)	{	
 				logininfo.setLoginAccountID("-5");
