@@ -276,7 +276,7 @@ public class ElbeLix{
 	}
 	
 	public void saveLastLoginServerID(Context cxt,String ServerID,String ServerName){
-    	SharedPreferences lastloginserverid = cxt.getSharedPreferences("elbelix_userinfo", cxt.MODE_PRIVATE);
+    	SharedPreferences lastloginserverid = cxt.getSharedPreferences("elbelix_userinfo", Context.MODE_PRIVATE);
         lastloginserverid.edit().putString("serverid", ServerID).commit();
         lastloginserverid.edit().putString("servername", ServerName).commit();
 	}
@@ -287,19 +287,19 @@ public class ElbeLix{
 	}
 	
 	public void setDoAction(int Action){
-		this.doaction = Action;
+		doaction = Action;
 	}
 	
 	public int getDoAction(){
-		return this.doaction;
+		return doaction;
 	}
 	
 	public int getGameID(){
-		return this.gameid;
+		return gameid;
 	}
 	
 	public int getGameAreaID(){
-		return this.gameareaid;
+		return gameareaid;
 	}
 	
 	/**MD5**/

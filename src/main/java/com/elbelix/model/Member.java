@@ -64,10 +64,10 @@ public class Member{
     	params.put("uname",xixiuser.getLoginAccount());
     	params.put("pwd",xixiuser.getLoginPassword());
     	params.put("gameid",xixiuser.getGameID());
-    	params.put("Source",ElbeLix.getInstance().RegisterSource);
+    	params.put("Source",ElbeLix.RegisterSource);
     	params.put("language","1");
     	
-    	String scode = ElbeLix.getInstance().MD5(xixiuser.getLoginAccount() + xixiuser.getGameID() + ElbeLix.getInstance().RegisterSource + "xixiReg");
+    	String scode = ElbeLix.getInstance().MD5(xixiuser.getLoginAccount() + xixiuser.getGameID() + ElbeLix.RegisterSource + "xixiReg");
     	params.put("code",scode);
     	
     	PostUtility pu = PostUtility.getInstance();
@@ -166,7 +166,7 @@ public class Member{
     	Map<String, String> params = new HashMap<String, String>();
     	params.put("prefix",Prefix);
     	params.put("gameid",GameID);
-    	params.put("source",ElbeLix.getInstance().RegisterSource);
+    	params.put("source",ElbeLix.RegisterSource);
 
     	String sUUID = ElbeLix.getInstance().getUUID();
     	
