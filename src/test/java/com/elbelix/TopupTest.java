@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.GameStudioServer;
 
-public class TopupJobsTest extends SdkTestBase {
+public class TopupTest extends SdkTestBase {
 	/** The game's pay function, with a logged-in player, up to the channel screen once it knows whether PayPal is on. */
 	private ChannelActivity channelScreen(int skuButton) throws InterruptedException {
 		callXiXi(XiXiContext.XIXI_FUNCTION_PAY, "7", "Hero", "60");

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class LoginJobsTest extends SdkTestBase {
+public class LoginTest extends SdkTestBase {
 	private static int players = 0;
 
 	private String newName() {
