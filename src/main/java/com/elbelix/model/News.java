@@ -40,13 +40,13 @@ public class News{
     
 			try {    
 				JSONTokener jsonParser = new JSONTokener(JsonResult);
-				JSONObject serverlist = (JSONObject)jsonParser.nextValue();				
-				String sAction = serverlist.getString("action");
-				int iNewsNum = serverlist.getInt("newsnum");
+				JSONObject newslist = (JSONObject)jsonParser.nextValue();				
+				String sAction = newslist.getString("action");
+				int iNewsNum = newslist.getInt("newsnum");
 				if (sAction.equals("newslist") && iNewsNum > 0)
 				{
 					
-					JSONArray newsarray = serverlist.getJSONArray("content");	
+					JSONArray newsarray = newslist.getJSONArray("content");	
 					for (int i = 0;i< newsarray.length();i++)
 					{
 						JSONObject jsonobj = newsarray.getJSONObject(i);
